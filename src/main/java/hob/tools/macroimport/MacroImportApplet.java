@@ -72,6 +72,20 @@ public class MacroImportApplet extends Applet implements ActionListener, ItemLis
 
   public MacroImportApplet() {}
 
+  // Starts the tool as a standalone program in the frame that init() keeps as ds_frm.
+  public static void main(String[] args)
+  {
+    bApplet = false;
+    MacroImportApplet.args = args;
+    Frame frame = AHM.getNearestFrame(null);
+    MacroImportApplet applet = new MacroImportApplet();
+    frame.add(applet);
+    applet.init();
+    frame.setSize(640, 440);
+    frame.setTitle(applet.rc.getString("\u0100"));
+    frame.setVisible(true);
+  }
+
   public MacroImportApplet(PNode nodeConn, HlSet hlSet, boolean boClose)
   {
     this.bMustLogon = false;
@@ -249,13 +263,12 @@ public class MacroImportApplet extends Applet implements ActionListener, ItemLis
       {
         // A false return with an empty vNotImported means an exception stopped the import, so no
         // warning dialog appears and the file is simply not counted.
+        iWarnings[0] = 0;
         if (importPersCommMcr(indexes[i], vNotImported, sMcrName, iWarnings))
           nCommit ++;
         else if (!vNotImported.isEmpty())
         {
-          // iWarnings is shared across files and never reset, so this adds the running total each
-          // time; with 2 warnings in the first file and 1 in the second, nCommitWarn becomes 2 + 3
-          // = 5.
+          // iWarnings is reset for each file, so each file's warnings are added once.
           nCommitWarn += iWarnings[0];
           msg = rc.getString("\u010a");
           Enumeration enumlist = vNotImported.elements();

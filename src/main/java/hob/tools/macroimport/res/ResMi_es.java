@@ -16,10 +16,10 @@ public class ResMi_es extends HashtableResourceBundle
 		put("\u0103", "Desmarcar toda la selección");
 		put("\u0104", "Importar");
 		put("\u0105", "Cerrar");
-		put("\u0106", "{0} {1,seleccione,1#macro|2#macros} encontrado");
-		put("\u0107", "{0} de {1} {2,seleccione,1#macro|2#macros} importado\n\n{3} Avisos\n\n");
+		put("\u0106", "{0} {1,choice,1#macro|2#macros} encontrado");
+		put("\u0107", "{0} de {1} {2,choice,1#macro|2#macros} importado\n\n{3} Avisos\n\n");
 		put("\u010a", "Las siguientes entradas no han sido importadas: \n\n");
-		put("\u0108", "{0} {1,seleccione,1#macro|2#macros} seleccionado");
+		put("\u0108", "{0} {1,choice,1#macro|2#macros} seleccionado");
 		put("\u010b", "Linea ");
 		put("\u0109", "Ayuda");
 		put("\u0200", "El acceso fué cancelado.");

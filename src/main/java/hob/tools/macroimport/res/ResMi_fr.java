@@ -16,8 +16,8 @@ public class ResMi_fr extends HashtableResourceBundle
 		put("\u0103", "Annuler choix");
 		put("\u0104", "Importer");
 		put("\u0105", "Fermer");
-		// Text after the pattern is returned literally, including its line breaks.
-		put("\u0106", "{0} {1,choice,1#macro|2#macros} trouvée(s)\n\n{3} Warnings\n\n");
+		put("\u0106", "{0} {1,choice,1#macro|2#macros} trouvée(s)");
+		put("\u0107", "{0} de {1} {2,choice,1#macro|2#macros} importée(s)\n\n{3} Warnings\n\n");
 		put("\u010a", "The following entries are not imported:\n\n");
 		put("\u0108", "{0} {1,choice,1#macro|2#macros} choisi(s)");
 		put("\u010b", "Line ");
