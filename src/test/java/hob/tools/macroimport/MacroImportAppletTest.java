@@ -1,0 +1,150 @@
+package hob.tools.macroimport;
+
+import static org.junit.Assert.*;
+
+import hob.hlc.HlSet;
+import hob.tools.PNode;
+
+import java.applet.AppletContext;
+import java.applet.AppletStub;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.io.File;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedList;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class MacroImportAppletTest
+{
+  @Rule public TemporaryFolder tmp = new TemporaryFolder();
+  private File home, folder;
+  private List<String> shown = new ArrayList<>();
+
+  @Before public void setUp() throws Exception
+  {
+    home = tmp.newFolder("home");
+    folder = tmp.newFolder("macs");
+  }
+
+  private MacroImportApplet start() throws Exception
+  {
+    final URL base = home.toURI().toURL();
+    MacroImportApplet applet = new MacroImportApplet(new PNode(), new HlSet(), false);
+    applet.setStub(new AppletStub()
+    {
+      public boolean isActive() { return true; }
+      public URL getDocumentBase() { return base; }
+      public URL getCodeBase() { return base; }
+      public String getParameter(String name) { return null; }
+      public AppletContext getAppletContext() { return null; }
+      public void appletResize(int w, int h) {}
+    });
+    applet.init();
+    applet.tfFolder.setText(folder.getPath());
+    applet.updateList();
+    return applet;
+  }
+
+  private void write(String name, String... lines) throws Exception
+  {
+    Files.write(new File(folder, name).toPath(), Arrays.asList(lines), StandardCharsets.ISO_8859_1);
+  }
+
+  private List<String> stored(String name) throws Exception
+  {
+    return Files.readAllLines(new File(home, "macros/" + name + ".mcr").toPath(), StandardCharsets.UTF_8);
+  }
+
+  /** Selects the rows named and presses Import, answering each box in turn (OK when none is left). */
+  private void importRows(MacroImportApplet applet, String[] rows, Integer... answers) throws Exception
+  {
+    for (int i = 0; i < applet.lstFiles.getItemCount(); i++)
+      if (Arrays.asList(rows).contains(applet.lstFiles.getItem(i)))
+        applet.lstFiles.select(i);
+    LinkedList<Integer> left = new LinkedList<>(Arrays.asList(answers));
+    Thread answerer = new Thread(() -> {
+      while (!Thread.currentThread().isInterrupted())
+      {
+        for (Window w : Window.getWindows())
+          if (w instanceof JDialog && w.isShowing())
+          {
+            JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
+            synchronized (shown) { shown.add(pane.getMessage().toString()); }
+            pane.setValue(left.isEmpty() ? JOptionPane.OK_OPTION : left.removeFirst());
+            while (w.isShowing()) Thread.onSpinWait();
+          }
+        try { Thread.sleep(20); } catch (InterruptedException e) { return; }
+      }
+    });
+    answerer.start();
+    applet.actionPerformed(new ActionEvent(applet.btnImport, ActionEvent.ACTION_PERFORMED, ""));
+    answerer.interrupt();
+    answerer.join();
+  }
+
+  @Test public void listsMacFilesOfTheFolder() throws Exception
+  {
+    write("one.mac", "[PCOMM MACRO]");
+    write("Two.MAC", "[PCOMM MACRO]");
+    write("notes.txt", "x");
+    new File(folder, "dir.mac").mkdir();
+    MacroImportApplet applet = start();
+    String[] items = applet.lstFiles.getItems();
+    Arrays.sort(items);
+    assertArrayEquals(new String[] {"Two", "one"}, items);
+    assertEquals("2 macros found", applet.tfReport.getText());
+    assertFalse(applet.btnImport.isEnabled());
+  }
+
+  @Test public void importsBothFormats() throws Exception
+  {
+    write("plain.mac", "[PCOMM MACRO]", "\"logon", "[enter]", "[pagedown]", "wait 2 minutes until cursor at (3,5)",
+      "wait 500 msec while \"BUSY\"", "", "\032");
+    write("script.mac", "[PCOMM SCRIPT HEADER]", "autECLSession.autECLPS.SendKeys \"hello\"",
+      "autECLSession.autECLPS.SendKeys \"[pf3]\"", "autECLSession.autECLPS.WaitForCursor 3,5,1000",
+      "autECLSession.autECLOIA.WaitForAppAvailable", "REM a comment");
+    importRows(start(), new String[] {"plain", "script"});
+    assertEquals(Arrays.asList("SendKey(\"logon\")", "SendKey(enter)", "SendKey(page down)",
+      "Wait(120 Seconds until cursor at r3, c5)", "Wait(500 Milliseconds while \"BUSY\")"), stored("plain"));
+    assertEquals(Arrays.asList("SendKey(\"hello\")", "SendKey(pf3)", "Wait(1000 Milliseconds until cursor at r3, c5)",
+      "WaitHostQuiet(500 Milliseconds,5000 Milliseconds)"), stored("script"));
+    assertEquals(Arrays.asList("2 of 2 macros imported\n\n0 Warnings\n\n"), shown);
+  }
+
+  @Test public void reportsUnconvertedLinesAndCountsEachOnce() throws Exception
+  {
+    write("a.mac", "[PCOMM MACRO]", "[enter]", "[no such key]", "bogus");
+    write("b.mac", "[PCOMM MACRO]", "[enter]", "frob");
+    importRows(start(), new String[] {"a", "b"}, JOptionPane.OK_OPTION, JOptionPane.CANCEL_OPTION);
+    assertEquals(3, shown.size());
+    assertTrue(shown.get(0), shown.get(0).contains("Line 3,  [no such key]\nLine 4,  bogus\n"));
+    assertTrue(shown.get(1), shown.get(1).contains("Line 3,  frob\n"));
+    assertEquals("1 of 2 macros imported\n\n3 Warnings\n\n", shown.get(2));
+    assertEquals(Arrays.asList("SendKey(enter)"), stored("a"));
+    assertFalse(new File(home, "macros/b.mcr").exists());
+  }
+
+  @Test public void namesGetUniqueSuffixesAcrossRuns() throws Exception
+  {
+    write("abc.mac", "[PCOMM MACRO]", "[enter]");
+    MacroImportApplet applet = start();
+    importRows(applet, new String[] {"abc"});
+    importRows(applet, new String[] {"abc"});
+    importRows(start(), new String[] {"abc"});
+    String[] names = new File(home, "macros").list();
+    Arrays.sort(names);
+    assertArrayEquals(new String[] {"abc(1).mcr", "abc(2).mcr", "abc.mcr"}, names);
+  }
+}
