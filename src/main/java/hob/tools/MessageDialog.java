@@ -22,7 +22,7 @@ class MessageDialog
 	extends Dialog
 	implements ActionListener
 {
-	public static final int OK = 1, CANCEL = 2, YES = 4, NO = 8, QUESTION = 0x40000;
+	public static final int OK = 1, CANCEL = 2, YES = 4, NO = 8;
 
 	private int answer;
 
