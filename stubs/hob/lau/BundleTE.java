@@ -1,6 +1,6 @@
 // Stand-in for the configuration server's store of a member's schemes. It keeps macro schemes
 // only, one file per macro with its commands one per line, in the folder macros/<member id> of
-// the home folder; a new bundle reads what earlier commits wrote.
+// the home folder; a new bundle lists the macros that earlier commits wrote.
 package hob.lau;
 
 import hob.te.SchMacro;
@@ -24,7 +24,7 @@ public class BundleTE
   private int lastID = 0;
   private boolean dirty;
 
-  public BundleTE(PNode node, HlSet hlSet, String memberId, char type) throws Exception
+  public BundleTE(PNode node, HlSet hlSet, String memberId, char type)
   {
     member = memberId;
     dir = new File(new File(CHM.m_OurHome, "macros"), memberId);
@@ -35,7 +35,6 @@ public class BundleTE
         continue;
       Scheme scheme = new SchMacro();
       scheme.setName(names[i].substring(0, names[i].length() - EXT.length()));
-      scheme.cmds.addAll(Files.readAllLines(new File(dir, names[i]).toPath(), StandardCharsets.UTF_8));
       saveScheme(scheme);
     }
   }

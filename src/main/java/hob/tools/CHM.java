@@ -108,7 +108,6 @@ class CHM
 	public static
 	void addHash( Properties props ) throws Exception
 	{
-		props.remove( HASH_KEY );
 		MessageDigest md = MessageDigest.getInstance( "SHA-256" );
 		// Sorted, so that the digest does not depend on the hashtable's order.
 		for( Object key : new TreeMap( props ).keySet() )
