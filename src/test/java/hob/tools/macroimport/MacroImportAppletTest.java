@@ -3,25 +3,24 @@ package hob.tools.macroimport;
 import static org.junit.Assert.*;
 
 import hob.hlc.HlSet;
+import hob.tools.Boxes;
 import hob.tools.PNode;
 
 import java.applet.AppletContext;
 import java.applet.AppletStub;
-import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.io.File;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 
-import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -30,7 +29,13 @@ public class MacroImportAppletTest
 {
   @Rule public TemporaryFolder tmp = new TemporaryFolder();
   private File home, folder;
-  private List<String> shown = new ArrayList<>();
+  private Boxes boxes = new Boxes();
+  private List<String> shown = boxes.shown;
+
+  @BeforeClass public static void english()
+  {
+    Locale.setDefault(Locale.ENGLISH);
+  }
 
   @Before public void setUp() throws Exception
   {
@@ -73,25 +78,8 @@ public class MacroImportAppletTest
     for (int i = 0; i < applet.lstFiles.getItemCount(); i++)
       if (Arrays.asList(rows).contains(applet.lstFiles.getItem(i)))
         applet.lstFiles.select(i);
-    LinkedList<Integer> left = new LinkedList<>(Arrays.asList(answers));
-    Thread answerer = new Thread(() -> {
-      while (!Thread.currentThread().isInterrupted())
-      {
-        for (Window w : Window.getWindows())
-          if (w instanceof JDialog && w.isShowing())
-          {
-            JOptionPane pane = (JOptionPane) ((JDialog) w).getContentPane().getComponent(0);
-            synchronized (shown) { shown.add(pane.getMessage().toString()); }
-            pane.setValue(left.isEmpty() ? JOptionPane.OK_OPTION : left.removeFirst());
-            while (w.isShowing()) Thread.onSpinWait();
-          }
-        try { Thread.sleep(20); } catch (InterruptedException e) { return; }
-      }
-    });
-    answerer.start();
-    applet.actionPerformed(new ActionEvent(applet.btnImport, ActionEvent.ACTION_PERFORMED, ""));
-    answerer.interrupt();
-    answerer.join();
+    boxes.answer(() -> applet.actionPerformed(new ActionEvent(applet.btnImport, ActionEvent.ACTION_PERFORMED, "")),
+      (Object[]) answers);
   }
 
   @Test public void listsMacFilesOfTheFolder() throws Exception
