@@ -670,6 +670,10 @@ public class MacroImportApplet extends Applet implements ActionListener, ItemLis
     BufferedReader br = null;
     int iml_line = 0;
 
+    // The same vector is reused across files, so it is cleared per file; the caller tests
+    // isEmpty() to tell a partial import from a hard failure.
+    vNotImported.clear();
+
     try
     {
       mcrFile = (File) vecFiles.elementAt(index);
@@ -695,10 +699,6 @@ public class MacroImportApplet extends Applet implements ActionListener, ItemLis
       sMcrName[0] = mcrName;
 
       loadHobFKtokens();
-
-      // The same vector is reused across files, so it is cleared per file; the caller tests
-      // isEmpty() to tell a partial import from a hard failure.
-      vNotImported.clear();
 
       line = br.readLine();
       iml_line++;

@@ -135,4 +135,19 @@ public class MacroImportAppletTest
     Arrays.sort(names);
     assertArrayEquals(new String[] {"abc(1).mcr", "abc(2).mcr", "abc.mcr"}, names);
   }
+
+  @Test public void emptyFileAfterOneWithWarningsShowsNoBoxAndIsNotCounted() throws Exception
+  {
+    write("x.mac");
+    write("y.mac");
+    MacroImportApplet applet = start();
+    // The folder's listing decides the order: the first row gets the warning, the second stays empty.
+    String first = applet.lstFiles.getItem(0);
+    write(first + ".mac", "[PCOMM MACRO]", "[enter]", "frob");
+    importRows(applet, applet.lstFiles.getItems());
+    assertEquals(2, shown.size());
+    assertTrue(shown.get(0), shown.get(0).contains("Line 3,  frob\n"));
+    assertEquals("1 of 2 macros imported\n\n1 Warnings\n\n", shown.get(1));
+    assertEquals(Arrays.asList("SendKey(enter)"), stored(first));
+  }
 }
