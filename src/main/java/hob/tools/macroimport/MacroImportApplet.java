@@ -28,6 +28,8 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -83,6 +85,11 @@ public class MacroImportApplet extends Applet implements ActionListener, ItemLis
     applet.init();
     frame.setSize(640, 440);
     frame.setTitle(applet.rc.getString("\u0100"));
+    // The close box does what Close does.
+    frame.addWindowListener(new WindowAdapter()
+    {
+      public void windowClosing(WindowEvent e) { applet.cleanUp(); }
+    });
     frame.setVisible(true);
   }
 
