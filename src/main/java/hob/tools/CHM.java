@@ -38,7 +38,7 @@ class CHM
 		{
 			if( applet != null )
 				m_OurHome = new File( applet.getCodeBase().toURI() ).getPath();
-		} catch( Exception e ){ e.printStackTrace(); }
+		} catch( Exception e ){} // an applet without a stub (started by a host program) has no code base
 	}
 
 	/** The bundle for the default locale, else the English one. */
