@@ -2,7 +2,9 @@ package hob.tools.localvarsedit;
 
 import static org.junit.Assert.*;
 
+import hob.tools.Boxes;
 import hob.tools.CHM;
+import hob.tools.MessageDialog;
 import hob.tools.ProveException;
 
 import java.applet.AppletContext;
@@ -15,9 +17,14 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.Properties;
 
+import javax.swing.JEditorPane;
+import javax.swing.JScrollPane;
+
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -26,6 +33,12 @@ public class FrmVarEditorTest
 {
 	@Rule public TemporaryFolder tmp = new TemporaryFolder();
 	private java.util.List<java.awt.Window> opened = new ArrayList<>();
+	private Boxes boxes = new Boxes();
+
+	@BeforeClass public static void english()
+	{
+		Locale.setDefault( Locale.ENGLISH );
+	}
 
 	@After public void closeWindows()
 	{
@@ -183,5 +196,48 @@ public class FrmVarEditorTest
 		assertFalse( new File( tmp.getRoot() ,"outside.properties" ).exists() );
 		assertEquals( new File( home ,"mine.properties" ).getCanonicalPath() ,appletFile( home ,"mine.properties" ));
 		assertEquals( dflt ,appletFile( home ,null ));
+	}
+
+	@Test public void newAndExitAskBeforeDiscardingAChange() throws Exception
+	{
+		File f = varsFile( "alpha" ,"1" ,"beta" ,"2" );
+		FrmVarEditor ed = open( f ,false );
+		ed.onDel();
+		boxes.answer( () -> command( ed ,"NEW" ) ,MessageDialog.NO );
+		assertEquals( 1 ,ed.lstVars.getItemCount() );
+		boxes.answer( () -> command( ed ,"NEW" ) ,MessageDialog.YES );
+		assertEquals( 0 ,ed.lstVars.getItemCount() );
+
+		FrmVarEditor kept = open( f ,false );
+		kept.onDel();
+		boxes.answer( () -> command( kept ,"EXIT" ) ,MessageDialog.CANCEL );
+		assertTrue( kept.isDisplayable() && kept.dirty );
+		boxes.answer( () -> command( kept ,"EXIT" ) ,MessageDialog.NO );
+		assertFalse( kept.isDisplayable() );
+		assertEquals( 3 ,stored( f ).size() );
+
+		FrmVarEditor saved = open( f ,false );
+		saved.onDel();
+		boxes.answer( () -> command( saved ,"EXIT" ) ,MessageDialog.YES );
+		assertFalse( saved.isDisplayable() );
+		assertEquals( 2 ,stored( f ).size() );
+		assertEquals( 5 ,boxes.shown.size() );
+	}
+
+	@Test public void helpTopicsAndAbout() throws Exception
+	{
+		CHM.setSysParam( null ,null );
+		FrmVarEditor ed = open( varsFile() ,false );
+		command( ed ,"HELPTOPICS" );
+		java.awt.Frame help = null;
+		for( java.awt.Frame w : java.awt.Frame.getFrames() )
+			if( w.isShowing() && "LocVarEd.html".equals( w.getTitle() ))
+				help = w;
+		assertNotNull( help );
+		opened.add( help );
+		JEditorPane pane = ( JEditorPane )(( JScrollPane )help.getComponent( 0 )).getViewport().getView();
+		assertEquals( new File( "help/en/JTerm/Content/LocVarEd.html" ).getAbsoluteFile().toURI().toURL() ,pane.getPage() );
+		boxes.answer( () -> command( ed ,"ABOUT" ));
+		assertEquals( Arrays.asList( "About" ) ,boxes.shown );
 	}
 }

@@ -8,7 +8,9 @@ import hob.tools.PNode;
 
 import java.applet.AppletContext;
 import java.applet.AppletStub;
+import java.awt.Frame;
 import java.awt.event.ActionEvent;
+import java.awt.event.ItemEvent;
 import java.io.File;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -149,5 +151,37 @@ public class MacroImportAppletTest
     assertTrue(shown.get(0), shown.get(0).contains("Line 3,  frob\n"));
     assertEquals("1 of 2 macros imported\n\n1 Warnings\n\n", shown.get(1));
     assertEquals(Arrays.asList("SendKey(enter)"), stored(first));
+  }
+
+  @Test public void selectionReportsCountAndEnablesImport() throws Exception
+  {
+    write("a.mac", "[PCOMM MACRO]");
+    write("b.mac", "[PCOMM MACRO]");
+    MacroImportApplet applet = start();
+    applet.lstFiles.select(1);
+    applet.itemStateChanged(new ItemEvent(applet.lstFiles, ItemEvent.ITEM_STATE_CHANGED, applet.lstFiles.getItem(1), ItemEvent.SELECTED));
+    assertEquals("1 macro selected", applet.tfReport.getText());
+    assertTrue(applet.btnImport.isEnabled() && applet.btnUnSelAll.isEnabled());
+    applet.actionPerformed(new ActionEvent(applet.btnSelAll, ActionEvent.ACTION_PERFORMED, ""));
+    assertEquals("2 macros selected", applet.tfReport.getText());
+    assertEquals(2, applet.lstFiles.getSelectedIndexes().length);
+    applet.actionPerformed(new ActionEvent(applet.btnUnSelAll, ActionEvent.ACTION_PERFORMED, ""));
+    assertEquals("0 macros selected", applet.tfReport.getText());
+    assertEquals(0, applet.lstFiles.getSelectedIndexes().length);
+    assertFalse(applet.btnImport.isEnabled() || applet.btnUnSelAll.isEnabled());
+  }
+
+  @Test public void embeddedCloseHidesAndDisposesTheHostsFrame() throws Exception
+  {
+    Frame frame = new Frame();
+    MacroImportApplet applet = new MacroImportApplet(new PNode(), new HlSet(), true);
+    applet.setSpFrame(frame);
+    frame.add(applet);
+    applet.init();
+    frame.setVisible(true);
+    assertTrue(applet.btnClose.isEnabled());
+    applet.actionPerformed(new ActionEvent(applet.btnClose, ActionEvent.ACTION_PERFORMED, ""));
+    assertFalse(frame.isVisible());
+    assertFalse(frame.isDisplayable());
   }
 }
