@@ -23,7 +23,7 @@ import javax.swing.JOptionPane;
  */
 public class Boxes
 {
-  /** Each box answered: a JOptionPane's message, else the box's title. */
+  /** Each box answered: a JOptionPane's message, else the box's title. Read it after answer returns. */
   public final List<String> shown = new ArrayList<>();
 
   public void answer(Runnable job, Object... answers) throws Exception
@@ -39,7 +39,7 @@ public class Boxes
             {
               Dialog box = (Dialog) w;
               Object answer = left.isEmpty() ? null : left.removeFirst();
-              synchronized (shown) { shown.add(box instanceof JDialog ? pane(box).getMessage().toString() : box.getTitle()); }
+              shown.add(box instanceof JDialog ? pane(box).getMessage().toString() : box.getTitle());
               // A JOptionPane forgets its value when its componentShown event arrives, an event
               // that showing posts under the tree lock. So the answer goes on the event thread,
               // after that event, and again while the box is still showing.
@@ -87,9 +87,9 @@ public class Boxes
   {
     for (Component child : c.getComponents())
     {
-      Button found = child instanceof Container ? button((Container) child, answer) : null;
       if (child instanceof Button && (answer == null || answer.toString().equals(((Button) child).getActionCommand())))
-        found = (Button) child;
+        return (Button) child;
+      Button found = child instanceof Container ? button((Container) child, answer) : null;
       if (found != null)
         return found;
     }
