@@ -16,10 +16,11 @@ import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 
 /**
- * Runs a job that opens modal boxes, and answers each box in turn from a second thread: a
- * JOptionPane with the value given, any other box by pressing the button whose action command is
- * the value given (a MessageDialog's button bit). With no value left, or no such button, OK or
- * the first button.
+ * Runs a job that opens modal boxes on the event thread, as the tools' own actions run, so that a
+ * box's show has set up its modal wait before any answer can arrive. Answers each box in turn from
+ * a second thread: a JOptionPane with the value given, any other box by pressing the button whose
+ * action command is the value given (a MessageDialog's button bit). With no value left, or no
+ * such button, OK or the first button.
  */
 public class Boxes
 {
@@ -57,7 +58,7 @@ public class Boxes
       catch (Exception e) { throw new RuntimeException(e); }
     });
     answerer.start();
-    try { job.run(); }
+    try { EventQueue.invokeAndWait(job); }
     finally
     {
       answerer.interrupt();
