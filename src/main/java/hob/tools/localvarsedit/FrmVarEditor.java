@@ -54,7 +54,9 @@ class FrmVarEditor
 	boolean encrypt;
 	boolean allowSpaces;
 	boolean vpn;
-	String  EncryptionKey = "PresharedKey";
+	// The key of the stored values comes from the setting hob.tools.localvarsedit.key; without it,
+	// the built-in key that files already written with it need.
+	String  EncryptionKey = System.getProperty( "hob.tools.localvarsedit.key" ,"PresharedKey" );
 
 	public
 	FrmVarEditor
@@ -349,17 +351,17 @@ class FrmVarEditor
 			{
 				Properties temp = new Properties();
 				FileOutputStream fos = new FileOutputStream( f );
-				temp.store( fos ,"" );
+				try { temp.store( fos ,"" ); } finally { fos.close(); }
 			} catch( Exception e ){ e.printStackTrace(); }
 		}
 		if( f.exists() )
 		{
+			Properties old = props;
 			try{
 				FileInputStream fis = new FileInputStream( f );
-				// Clearing first keeps the previous file's entries out of the new set.
-				props.clear();
-				props.load( fis );
-				fis.close();
+				// A new set keeps the previous file's entries out of it; the old set stays if loading fails.
+				props = new Properties();
+				try { props.load( fis ); } finally { fis.close(); }
 				// This runs in the reverse order of onSave: removeHash works on the stored form,
 				// then the values are converted back.
 				CHM.removeHash(props);
@@ -382,7 +384,9 @@ class FrmVarEditor
 				if(lstVars.getItemCount()>0)lstVars.select(0);
 			} catch( Exception e )
 			{
+				props = old;
 				MessageDialog.messageBox( this ,rc.getString( "\u0100" ) ,rc.getString( "\u0114" ));
+				return;
 			}
 			updContents();
 			setDirty( false );
@@ -418,14 +422,19 @@ class FrmVarEditor
 			FileOutputStream fos = new FileOutputStream(f );
 			// Values are converted and the hash is added only for writing. removeHash and the
 			// reverse conversion afterwards restore the in-memory set that the list and viewer
-			// read.
-			if( encrypt ) encryptProps( EncryptionKey ,false );
-			CHM.addHash(props);
-			props.store( fos ,"" );
-			fos.flush();
-			fos.close();
-			CHM.removeHash(props);
-			if( encrypt ) encryptProps( EncryptionKey ,true );
+			// read, also when writing fails.
+			try
+			{
+				if( encrypt ) encryptProps( EncryptionKey ,false );
+				CHM.addHash(props);
+				props.store( fos ,"" );
+				fos.flush();
+			} finally
+			{
+				CHM.removeHash(props);
+				if( encrypt ) encryptProps( EncryptionKey ,true );
+				fos.close();
+			}
 			setDirty(false );
 			return true;
 		} catch( Exception e )

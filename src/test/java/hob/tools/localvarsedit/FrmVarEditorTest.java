@@ -167,6 +167,18 @@ public class FrmVarEditorTest
 		assertEquals( "s3cret-key" ,ed.props.get( "peer1" ));
 		FrmVarEditor again = open( f ,true );
 		assertEquals( "s3cret-key" ,again.txtContent.getText() );
+
+		// A key set in the setting is the one used, and the built-in key can't read what it wrote.
+		File g = new File( tmp.getRoot() ,"site.properties" );
+		System.setProperty( "hob.tools.localvarsedit.key" ,"site key" );
+		try
+		{
+			FrmVarEditor site = open( g ,true );
+			site.addEditProperty( "peer2" ,"other-key" ,false );
+			command( site ,"SAVE" );
+			assertEquals( "other-key" ,open( g ,true ).txtContent.getText() );
+		} finally { System.clearProperty( "hob.tools.localvarsedit.key" ); }
+		assertNotEquals( "other-key" ,open( g ,true ).txtContent.getText() );
 	}
 
 	private String appletFile( File home ,final String param ) throws Exception
