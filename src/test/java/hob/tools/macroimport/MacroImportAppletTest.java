@@ -96,6 +96,9 @@ public class MacroImportAppletTest
     assertArrayEquals(new String[] {"Two", "one"}, items);
     assertEquals("2 macros found", applet.tfReport.getText());
     assertFalse(applet.btnImport.isEnabled());
+    Locale.setDefault(new Locale("es"));
+    try { assertEquals("2 macros encontrado", start().tfReport.getText()); }
+    finally { Locale.setDefault(Locale.ENGLISH); }
   }
 
   @Test public void importsBothFormats() throws Exception
