@@ -303,14 +303,14 @@ class FrmVarEditor
 	private
 	void onNew(boolean confirm)
 	{
-		// Only an answer of 4 goes on. Any other answer keeps the current document.
+		// Only Yes goes on. Any other answer keeps the current document.
 		if( confirm
 			&& MessageDialog.messageBox
 			(this
 			,rc.getString( "\u0100" )
 			,rc.getString( "\u0111" )
 			,262156
-			)!=4 )
+			)!=MessageDialog.YES )
 		{
 			return;
 		}
@@ -513,8 +513,8 @@ class FrmVarEditor
 	boolean addEditProperty(String varName, String content, boolean edit)
 	{
 		if(!edit){
-			// An existing name only gets its value replaced, and only after an answer of 4. The
-			// list already shows the name, so no row is added.
+			// An existing name only gets its value replaced, and only after Yes. The list already
+			// shows the name, so no row is added.
 			if( keyExists(varName ) )
 			{
 				int ans = MessageDialog.messageBox
@@ -523,7 +523,7 @@ class FrmVarEditor
 					,rc.getString( "\u0112" )
 					,262156
 					);
-				if( ans != 4 )
+				if( ans != MessageDialog.YES )
 					return false;
 				props.put(varName, content);
 			} else
@@ -583,14 +583,14 @@ class FrmVarEditor
 			( this,rc.getString( "\u0100" )
 			,rc.getString( "\u0113" )
 			,262158);
-			// An answer of 2 cancels the exit, and 4 saves and exits only if saving succeeds. Any
-			// other answer exits without saving.
+			// Cancel stops the exit, and Yes saves and exits only if saving succeeds. Any other
+			// answer exits without saving.
 			switch(ans)
 			{
-			case 2:
+			case MessageDialog.CANCEL:
 				okToExit = false;
 				break;
-			case 4:
+			case MessageDialog.YES:
 				if( path == null )
 					okToExit = onSaveAs();
 				else
