@@ -554,7 +554,7 @@ public class MacroImportApplet extends Applet implements ActionListener, ItemLis
 
   protected boolean recordWHQ(SchMacro schMacro, int nMaxKFT, int nMaxT)
   {
-    schMacro.addCmd("WaitHostQuiet("+nMaxKFT+" "+"Milliseconds"+","+nMaxT+" "+"Milliseconds"+")");
+    schMacro.addCmd("WaitHostQuiet("+nMaxKFT+" Milliseconds,"+nMaxT+" Milliseconds)");
     return true;
   }
 
@@ -602,7 +602,7 @@ public class MacroImportApplet extends Applet implements ActionListener, ItemLis
           break;
 
         case 1:
-          cmd += (" "+"\""+convertString(text, false)+"\"");
+          cmd += (" \""+convertString(text, false)+"\"");
           // For a text condition the position is optional and is only added when both row and
           // column are given.
           if (row != null && col != null)
@@ -938,11 +938,11 @@ public class MacroImportApplet extends Applet implements ActionListener, ItemLis
   {
     if (line.indexOf("CursorPosCol") >= 0)
     {
-      schMacro.addCmd("GetCursorColumn" + "()");
+      schMacro.addCmd("GetCursorColumn()");
     }
     else if (line.indexOf("CursorPosRow") >= 0)
     {
-      schMacro.addCmd("GetCursorRow" + "()");
+      schMacro.addCmd("GetCursorRow()");
     }
     else
       return false;
@@ -952,7 +952,7 @@ public class MacroImportApplet extends Applet implements ActionListener, ItemLis
 
   protected boolean processPersCommRestoreCurPos(String line, SchMacro schMacro)
   {
-    schMacro.addCmd("RestoreCursorPos" + "()");
+    schMacro.addCmd("RestoreCursorPos()");
     return true;
   }
 
