@@ -521,8 +521,7 @@ public class MacroImportApplet extends Applet implements ActionListener, ItemLis
       tfReport.setText(e.getMessage());
     }
 
-    boolean nEnable = (vecFiles.size() == 0) ? false : true; 
-    btnSelAll.setEnabled(nEnable);
+    btnSelAll.setEnabled(vecFiles.size() != 0);
     // Reloading clears every selection, so only Select All can be active until the user picks
     // files.
     btnUnSelAll.setEnabled(false);
@@ -531,8 +530,8 @@ public class MacroImportApplet extends Applet implements ActionListener, ItemLis
 
   protected boolean recordKeys(SchMacro schMacro, String data)
   {
-    // length() is never negative, so any non-null string, including an empty one, is recorded.
-    if (data != null && data.length() >= 0)
+    // Any non-null string, including an empty one, is recorded.
+    if (data != null)
     {
       schMacro.addCmd("SendKey(\"" + data + "\")");
       return true;
@@ -819,7 +818,7 @@ public class MacroImportApplet extends Applet implements ActionListener, ItemLis
         if (key instanceof String)
         {
           Object obj = rcHA.getObject((String)key);
-          if (obj != null && obj instanceof String[])
+          if (obj instanceof String[])
           {
             // Only String[] resources are taken, and element 2 is read as the key token; an array
             // shorter than 3 throws and fails the current file import.
@@ -999,8 +998,7 @@ public class MacroImportApplet extends Applet implements ActionListener, ItemLis
           // shift the values to one up to skip above ones
           if (tokens.length > 2)
           {
-            String tmpTokens[] = new String[tokens.length];
-            System.arraycopy(tokens, 0, tmpTokens, 0, tokens.length);
+            String tmpTokens[] = tokens;
             tokens = new String[tokens.length-2];
             System.arraycopy(tmpTokens, 2, tokens, 0, tokens.length);
           }
