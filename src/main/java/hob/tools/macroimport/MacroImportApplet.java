@@ -291,11 +291,11 @@ public class MacroImportApplet extends Applet implements ActionListener, ItemLis
             if (sTags.length > 0)
             {
               Scheme scheme = null;
-              for (int iml_2=0; iml_2 < sTags.length; iml_2++)
+              for (int iml_tag=0; iml_tag < sTags.length; iml_tag++)
               {
-                if (sMcrName[0].equals(sTags[iml_2].name))
+                if (sMcrName[0].equals(sTags[iml_tag].name))
                 {
-                  scheme = bundle.getScheme(228619, sTags[iml_2].schemeID, sTags[iml_2].member, null);
+                  scheme = bundle.getScheme(228619, sTags[iml_tag].schemeID, sTags[iml_tag].member, null);
                   if (scheme != null)
                     bundle.delScheme(scheme);
                   break;
