@@ -995,7 +995,7 @@ public class MacroImportApplet extends Applet implements ActionListener, ItemLis
             time = Integer.toString(nTime);
           }
 
-          // shift the values to one up to skip above ones
+          // drop the time and its unit, so the condition comes first
           if (tokens.length > 2)
           {
             String tmpTokens[] = tokens;
