@@ -34,6 +34,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.Locale;
 import java.util.ResourceBundle;
@@ -997,11 +998,7 @@ public class MacroImportApplet extends Applet implements ActionListener, ItemLis
 
           // drop the time and its unit, so the condition comes first
           if (tokens.length > 2)
-          {
-            String tmpTokens[] = tokens;
-            tokens = new String[tokens.length-2];
-            System.arraycopy(tmpTokens, 2, tokens, 0, tokens.length);
-          }
+            tokens = Arrays.copyOfRange(tokens, 2, tokens.length);
         }
         catch(NumberFormatException e)
         {}
